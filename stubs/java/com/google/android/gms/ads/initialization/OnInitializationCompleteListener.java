@@ -1,0 +1,7 @@
+/* Stand-in for the Google Mobile Ads SDK's start listener (an ad service, not rebuilt here). */
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+
+    void onInitializationComplete(InitializationStatus initializationStatus);
+}
