@@ -53,23 +53,24 @@ public class ANRequest {
         Handler main = new Handler(Looper.getMainLooper());
         pending.add(this);
         Thread thread = new Thread(() -> {
-            try {
-                JSONObject response = new JSONObject(fetch());
-                main.post(() -> {
-                    if (pending.remove(this)) {
-                        listener.onResponse(response);
-                    }
-                });
-            } catch (Exception e) {
-                main.post(() -> {
-                    if (pending.remove(this)) {
-                        listener.onError(new ANError(e));
-                    }
-                });
-            }
+            Runnable answer = answer(listener);
+            main.post(() -> {
+                if (pending.remove(this)) {
+                    answer.run();
+                }
+            });
         }, "AndroidNetworking");
         thread.setDaemon(true);
         thread.start();
+    }
+
+    private Runnable answer(JSONObjectRequestListener listener) {
+        try {
+            JSONObject response = new JSONObject(fetch());
+            return () -> listener.onResponse(response);
+        } catch (Exception e) {
+            return () -> listener.onError(new ANError(e));
+        }
     }
 
     private String fetch() throws IOException {
