@@ -41,7 +41,7 @@ public class launcher_ extends AppCompatActivity {
     ProgressBar progressBar;
     Button button;
     TextView textView;
-    private static bubbles particles;
+    private bubbles particles;
 
     /**
      * Reached only through load__sdk, so the button appears only after the config step has
@@ -77,6 +77,7 @@ public class launcher_ extends AppCompatActivity {
                 launch__activity();
             } else {
                 button.setText("Error");
+                button.setVisibility(View.VISIBLE);
                 Toast.makeText(getApplicationContext(), "Error, Please try again with Internet or restart the app", Toast.LENGTH_LONG).show();
             }
 
@@ -86,12 +87,14 @@ public class launcher_ extends AppCompatActivity {
 
     /**
      * Checks the network again at click time because the connection may have dropped since
-     * loading.
+     * loading. Without it the button and the snow come back, so the user can try again.
      */
     private void launch__activity() {
 
         if (!filemethod.Network_Checker(getApplicationContext())) {
             Toast.makeText(getApplicationContext(), "No Internet...", Toast.LENGTH_LONG).show();
+            button.setVisibility(View.VISIBLE);
+            animation_start();
         } else {
             Toast.makeText(getApplicationContext(), "Starting...", Toast.LENGTH_LONG).show();
             // After a 2000 ms delay, MenuActivity opens. This screen is finished so Back does not

@@ -184,6 +184,7 @@ public class launcher_Test {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
 
         assertEquals("Error", button.getText().toString());
+        assertEquals(View.VISIBLE, button.getVisibility());
         assertEquals("Error, Please try again with Internet or restart the app", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
@@ -192,12 +193,16 @@ public class launcher_Test {
     public void startButtonWithoutNetworkStaysOnTheSplash() throws Exception {
         launcher_ activity = open();
         noNetwork();
+        View particles = activity.findViewById(R.id.particles);
 
         activity.findViewById(R.id.button).performClick();
+        shadowOf(particles).clearWasInvalidated();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
 
         assertEquals("No Internet...", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.button).getVisibility());
+        assertTrue(shadowOf(particles).wasInvalidated());
     }
 
     @Test
