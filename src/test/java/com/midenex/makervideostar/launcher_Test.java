@@ -42,7 +42,7 @@ import java.time.Duration;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** The splash (jobs 2 to 6) against a config served on this machine. */
+/** The splash against a config served on this machine. */
 @RunWith(RobolectricTestRunner.class)
 public class launcher_Test {
     private final Context context = RuntimeEnvironment.getApplication();

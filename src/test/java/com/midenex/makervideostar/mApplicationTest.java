@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** App start (job 1): Robolectric creates mApplication from the manifest before each test. */
+/** App start: Robolectric creates mApplication from the manifest before each test. */
 @RunWith(RobolectricTestRunner.class)
 public class mApplicationTest {
     private final mApplication app = (mApplication) RuntimeEnvironment.getApplication();
