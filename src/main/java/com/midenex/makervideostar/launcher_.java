@@ -119,7 +119,7 @@ public class launcher_ extends AppCompatActivity {
         } else {
             // The request starts 1500 ms after onCreate.
             new Handler(Looper.getMainLooper()).postDelayed(() ->
-                    arrayList = new launcher_.mr_JsonFile(launcher_.this).retrieve(), 1500);
+                    arrayList = new mr_JsonFile(launcher_.this).retrieve(), 1500);
         }
     }
 
